@@ -1,0 +1,4 @@
+package com.brabelor.newslibrary;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package com.brabelor.sattelitemenu;
+
+public class MainActivity {}

@@ -1,0 +1,25 @@
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.a;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.google.android.gms.games.leaderboard.OnLeaderboardScoresLoadedListener;
+
+class GamesClientClosure3
+  implements a.c<Leaderboards.LoadScoresResult>
+{
+  final GamesClient gamesClient;
+  final OnLeaderboardScoresLoadedListener leaderboardScoresLoadedListener;
+
+  GamesClientClosure3(GamesClient paramGamesClient, OnLeaderboardScoresLoadedListener paramOnLeaderboardScoresLoadedListener)
+  {
+    this.gamesClient = paramGamesClient;
+    this.leaderboardScoresLoadedListener = paramOnLeaderboardScoresLoadedListener;
+  }
+
+  @Override
+  public void a(Leaderboards.LoadScoresResult paramLoadScoresResult)
+  {
+    int i = paramLoadScoresResult.getStatus().getStatusCode();
+    this.leaderboardScoresLoadedListener.onLeaderboardScoresLoaded(i, paramLoadScoresResult.getLeaderboard(), paramLoadScoresResult.getScores());
+  }
+}
