@@ -44,7 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		this.cntxtDBContext = context;
 
 		strPACKAGENAME = cntxtDBContext.getPackageName();
-		strDB_path = "/data/data/" + strPACKAGENAME + "/databases/";
+		strDB_path = context.getDatabasePath(strDB_NAME).getParent() + "/";
 	}
 
 	/**

@@ -36,6 +36,7 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 	public DatabaseHelper_notification(Context context) {
 		super(context, strDB_NAME, null, 1);
 		this.cntxtDBContext = context;
+		strDB_path = context.getDatabasePath(strDB_NAME).getParent() + "/";
 	}
 
 	@Override

@@ -34,7 +34,6 @@ import com.brabelor.helper.DatabaseHelper;
 import com.brabelor.helper.DatabaseHelper_notification;
 import com.brabelor.helper.Notification;
 import com.brabelor.socialnetwork.SocialNetworkingManager;
-import com.brabelor.socialnetwork.SocialNetworkingManager$SocialNetworkType;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -232,6 +231,15 @@ public class AHome extends ABase implements View.OnClickListener {
 		linlayFeaturedPost.setOnClickListener(new AHome$17(this));
 		linlayFavourites.setOnClickListener(new AHome$18(this));
 		imgvwSearch.setOnClickListener(new AHome$19(this));
+		btnMail = (ImageButton) findViewById(R.id.btnMail);
+		btnFb = (ImageButton) findViewById(R.id.btnFb);
+		btnTwitter = (ImageButton) findViewById(R.id.btnTwitter);
+		btnWhatsApp = (ImageButton) findViewById(R.id.btnWhatsApp);
+		btnMail.setOnClickListener(this);
+		btnFb.setOnClickListener(this);
+		btnTwitter.setOnClickListener(this);
+		btnWhatsApp.setOnClickListener(this);
+		SetupSharingBundle(Constant.Sharing_Common_String);
 	}
 
 	/**
@@ -385,7 +393,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Mail", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager$SocialNetworkType.EMAIL);
+					SocialNetworkingManager.SocialNetworkType.EMAIL);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 
@@ -394,7 +402,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Facebook", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager$SocialNetworkType.FACEBOOK);
+					SocialNetworkingManager.SocialNetworkType.FACEBOOK);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		} else if (v == btnTwitter) {
@@ -402,7 +410,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Twitter", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager$SocialNetworkType.TWITTER);
+					SocialNetworkingManager.SocialNetworkType.TWITTER);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		} else if (v == btnWhatsApp) {
@@ -411,7 +419,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Whats app", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager$SocialNetworkType.WHATSAPP);
+					SocialNetworkingManager.SocialNetworkType.WHATSAPP);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		}

@@ -16,15 +16,13 @@ import com.brabelor.data.Constant;
 import com.brabelor.helper.DatabaseHelper;
 import com.brabelor.helper.Utilities;
 import com.brabelor.newslib.NewsLib;
-import com.brabelor.newslib.NewsLib.OnParsingProcessComplete;
+import com.brabelor.newslib.NewsLib$OnParsingProcessComplete;
 import com.brabelor.parser.RssItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.u;
-
-public class ANewsList extends ABase implements OnParsingProcessComplete {
+public class ANewsList extends ABase implements NewsLib$OnParsingProcessComplete {
 
 	NewsListAdapter listAdapter;
 	ArrayList<String> alNews;
@@ -267,7 +265,7 @@ public class ANewsList extends ABase implements OnParsingProcessComplete {
 
 		lstvwNews = (PullToRefreshListView) findViewById(R.id.lstvwNews);
 		lstvwFavNews = (ListView) findViewById(R.id.lstvwFavNews);
-		lstvwNews.setOnRefreshListener(new u<ListView>() {
+		lstvwNews.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -397,7 +395,7 @@ public class ANewsList extends ABase implements OnParsingProcessComplete {
 		if(alNewsList.size()!=0){
 			DBHelperObj.insertNewstoSearch(this.alNewsList);
 			ListViewRefreshed(false);
-			lstvwNews.k();
+			lstvwNews.onRefreshComplete();
 		} else {
 			if(Utilities.isOnline(this))
 				Utilities.showToast(this, "Unable to load data.");

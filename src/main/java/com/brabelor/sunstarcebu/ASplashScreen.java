@@ -54,6 +54,7 @@ public class ASplashScreen extends Activity {
         // Code for Showing the notification icon in the status Bar
 		int id= (int) new Date().getTime();
 		
+		ASplashScreen.context = context.getApplicationContext();
 		initDatabase();
 		DBHelperObj.insertNotificationMsg(message,id);
 		

@@ -1,0 +1,26 @@
+package com.brabelor.sunstarcebu;
+
+import android.view.View;
+
+import com.brabelor.helper.Utilities;
+import com.brabelor.socialnetwork.SocialNetworkingManager;
+
+class AHome$5 implements View.OnClickListener {
+    final AHome home;
+
+    AHome$5(AHome ahome) {
+        this.home = ahome;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (Utilities.isOnline(this.home)) {
+            AHome ahome = this.home;
+            ahome.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Twitter", null);
+            this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkingManager.SocialNetworkType.TWITTER);
+            this.home.socialnetworking.doSocialNetworking(this.home.params);
+            return;
+        }
+        Utilities.showNetworkErrotToast(this.home);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Play games services' a (a game service, not rebuilt here): the type that
+// GamesClientClosure* compile against, with only the members they call.
+package com.google.android.gms.common.api;
+
+public interface a {
+
+	interface c<R> {
+		void a(R result);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play games services' GamesClient (a game service, not rebuilt here): the type that
+// GamesClientClosure* compile against, with only the members they call.
+package com.google.android.gms.games;
+
+public class GamesClient {
+}
