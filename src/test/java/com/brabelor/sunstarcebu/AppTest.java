@@ -48,6 +48,7 @@ public abstract class AppTest {
 		AHome.strNotificationmsg = "";
 		ABase.alNewsList = null;
 		unnamed.c.signIn(null);
+		unnamed.c.alTweets.clear();
 	}
 
 	/** Lets the main thread run until the condition holds, as the app's threads finish their work. */
