@@ -2,6 +2,8 @@ package com.brabelor.sunstarcebu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.brabelor.data.Constant;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import web.WebStandIn;
 
@@ -49,6 +52,16 @@ public abstract class AppTest {
 		ABase.alNewsList = null;
 		unnamed.c.signIn(null);
 		unnamed.c.alTweets.clear();
+	}
+
+	/** Takes the network away, for the context and for the app (each asks its own ConnectivityManager). */
+	static void goOffline(Context context) {
+		for (Context each : new Context[] { context, context.getApplicationContext() }) {
+			ShadowConnectivityManager cm = shadowOf((ConnectivityManager) each.getSystemService(Context.CONNECTIVITY_SERVICE));
+			cm.setActiveNetworkInfo(null);
+			cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+			cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		}
 	}
 
 	/** Lets the main thread run until the condition holds, as the app's threads finish their work. */

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,13 +90,6 @@ public class NewsListTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(lDown, lDown + 1300, MotionEvent.ACTION_UP, 100, 1210, 0));
 	}
 
-	static void setOnline(Context context, boolean bOnline) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (!bOnline) {
-			shadowOf(cm).setActiveNetworkInfo(null);
-		}
-	}
-
 	@Test
 	public void bottomBarSwitchesCategoryAndPullToRefreshDownloadsAgain() throws Exception {
 		ANewsList list = openFromHome(startHome(), R.id.linlayHotels);
@@ -139,7 +130,7 @@ public class NewsListTest extends AppTest {
 		assertEquals("Unable to load data.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, newsRows(list).getAdapter().getCount());
 
-		setOnline(list, false);
+		goOffline(list);
 		list.findViewById(R.id.imgvwB_Hotels).performClick();
 		waitForList(list);
 		assertTrue(row(newsRows(list), 1).startsWith("Harbor View Hotel | "));
