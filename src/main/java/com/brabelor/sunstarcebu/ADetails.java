@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.EasyTracker;
 import com.brabelor.data.Constant;
 import com.brabelor.helper.DatabaseHelper;
 import com.brabelor.helper.Utilities;
@@ -28,7 +27,8 @@ public class ADetails extends ABase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.adetails);
 		rssItem = alNewsList.get(getIntent().getIntExtra("pos", 0));
-		initDatabase();
+		DBHelperObj = new DatabaseHelper(this);
+		DBHelperObj.createDatabase();
 		bindViews();
 		setUpViews();
 	}
@@ -134,29 +134,8 @@ public class ADetails extends ABase {
 		return params;
 	}
 
-	public void initDatabase() {
-		try {
-			DBHelperObj = new DatabaseHelper(this);
-			DBHelperObj.createDatabase();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-
 	@Override
 	public void onBackPressed() {
 		finish();
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
-		EasyTracker.getInstance(this).activityStart(this);
-	}
-
-	@Override
-	protected void onStop() {
-		super.onStop();
-		EasyTracker.getInstance(this).activityStop(this);
 	}
 }
