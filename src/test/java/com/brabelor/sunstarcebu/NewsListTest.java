@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +44,10 @@ public class NewsListTest extends AppTest {
 		return list;
 	}
 
+	/** Waits while the list's feed loads: its "Please wait..." dialog shows until the list is filled. */
 	static void waitForList(ANewsList list) {
-		waitFor(() -> list.listAdapter != null && !list.isFinishing() && ShadowLooper.shadowMainLooper().isIdle()
-				&& !((TextView) list.findViewById(R.id.txtvwHeaderTitle)).getText().toString().isEmpty());
+		waitFor(() -> list.listAdapter != null
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	/** The list's rows as a person reads them: title, date and location. */
