@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
 
 	private final File cacheDir;
-	private final ExecutorService executorService = Executors.newFixedThreadPool(3);
+	// one pool for all lists: each adapter makes its own loader
+	private static final ExecutorService executorService = Executors.newFixedThreadPool(3);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context) {
