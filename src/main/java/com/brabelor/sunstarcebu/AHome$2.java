@@ -21,6 +21,6 @@ class AHome$2 implements DialogInterface.OnKeyListener {
             this.home.DBHelperObj_notification.RemoveAllNotification();
             return true;
         }
-        return true;
+        return false;
     }
 }

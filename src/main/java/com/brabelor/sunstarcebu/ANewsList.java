@@ -402,6 +402,7 @@ public class ANewsList extends ABase implements NewsLib$OnParsingProcessComplete
 			else
 				Utilities.showNetworkErrotToast(this);
 			setnewsData(this.alNewsList);
+			lstvwNews.onRefreshComplete();
 		}
 	}
 

@@ -104,10 +104,11 @@ public class ASplashScreen extends Activity {
 		
 		if (!isTaskRoot()) {
 	        finish();
+	        return;
 	    }
 		
 		// init static context
-		context = this;
+		context = getApplicationContext();
 		strPackageName=getApplicationContext().getPackageName();
 		
 		Bundle extras = getIntent().getExtras();

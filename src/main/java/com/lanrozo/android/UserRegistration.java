@@ -317,7 +317,7 @@ public class UserRegistration extends Activity implements OnClickListener {
 	public static boolean isEmailValid(String email) {
 		boolean isValid = false;
 
-		String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String expression = "^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		CharSequence inputStr = email;
 
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
@@ -335,7 +335,7 @@ public class UserRegistration extends Activity implements OnClickListener {
 
 	public void SaveInServer() {
 
-		if (regId != null) {
+		if (regId != null && !regId.equals("")) {
 
 			serverUtilities.SendDataToServer(regId);
 			bcomplete = true;
@@ -346,7 +346,7 @@ public class UserRegistration extends Activity implements OnClickListener {
 
 	public void nextActivity() {
 		hideProgressDialog();
-		if (buttonSkipClick == false) {
+		if (buttonSkipClick == false && bcomplete) {
 			Toast.makeText(this, "Saved successfully...", Toast.LENGTH_SHORT)
 					.show();
 			selectPreferences = PreferenceManager

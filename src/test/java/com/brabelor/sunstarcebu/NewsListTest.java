@@ -132,6 +132,10 @@ public class NewsListTest extends AppTest {
 		waitForList(list);
 		assertEquals("Unable to load data.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, newsRows(list).getAdapter().getCount());
+		PullToRefreshListView lstvwNews = (PullToRefreshListView) list.findViewById(R.id.lstvwNews);
+		pullDown(lstvwNews); // still nothing, and the refresh ends all the same
+		assertTrue(lstvwNews.isRefreshing());
+		waitFor(() -> !lstvwNews.isRefreshing());
 
 		goOffline(list);
 		list.findViewById(R.id.imgvwB_Hotels).performClick();

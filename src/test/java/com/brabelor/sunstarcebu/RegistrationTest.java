@@ -53,6 +53,18 @@ public class RegistrationTest extends AppTest {
 	}
 
 	@Test
+	public void beforeThePushIdArrivesNothingIsSentNorRemembered() {
+		UserRegistration form = openForm();
+		UserRegistration.regId = ""; // the push service has not answered yet
+		fill(form, "Juan Cruz", "Cebu City", "juan@cebu.ph", true);
+		form.findViewById(R.id.btnupdate).performClick();
+		waitFor(form::isFinishing);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(WebStandIn.alPosts.isEmpty());
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(form).getBoolean("UserRegistration", false));
+	}
+
+	@Test
 	public void theFormIsCheckedBeforeItIsSent() {
 		UserRegistration form = openForm();
 		fill(form, "Juan", "Cebu", "", true);
