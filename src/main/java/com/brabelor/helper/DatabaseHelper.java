@@ -69,6 +69,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					myOutput.write(buffer, 0, intLength);
 
 				} catch (Exception e) {
+					throw e;
 				}
 			}
 
@@ -78,6 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(strDB_path + strDB_NAME).delete(); // copied again at the next createDatabase
 		}
 
 	}
@@ -112,6 +114,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			if (cursor != null) {
 				cursor.close();
+			}
+			if (sqldbSchedule != null) {
 				sqldbSchedule.close();
 
 			}
@@ -127,8 +131,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
  */
 	public boolean DeleteDatabase() {
 		strmyPath = strDB_path + strDB_NAME;
-		cntxtDBContext.deleteDatabase(strmyPath);
 		boolean blnMayDelete = false;
+		blnMayDelete = cntxtDBContext.deleteDatabase(strmyPath);
 
 		return blnMayDelete;
 	}
@@ -230,6 +234,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			if (cursor != null) {
 				cursor.close();
+			}
+			if (sqldbSchedule != null) {
 				sqldbSchedule.close();
 
 			}
@@ -415,6 +421,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					objList.add(objRssItem);
 				} while (mCursor.moveToNext());
 			}
+			mCursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -85,7 +85,7 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 				try {
 					myOutput.write(buffer, 0, length);
 				} catch (Exception e) {
-					// a failed chunk is skipped and copying goes on
+					throw e; // a failed chunk stops the copy
 				}
 
 			}
@@ -94,6 +94,7 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 			myInput.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(strDB_path + strDB_NAME).delete(); // copied again at the next createDatabase
 		}
 
 	}
@@ -121,12 +122,12 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Deletes the database file; always reports false.
+	 * Deletes the database file; reports whether it was deleted.
 	 */
 	public boolean DeleteDatabase() {
 		boolean boolDeleted = false;
 		strmyPath = strDB_path + strDB_NAME;
-		cntxtDBContext.deleteDatabase(strmyPath);
+		boolDeleted = cntxtDBContext.deleteDatabase(strmyPath);
 		return boolDeleted;
 	}
 
@@ -159,6 +160,8 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 		} finally {
 			if (curSoTable != null) {
 				curSoTable.close();
+			}
+			if (sqldbSchedule != null) {
 				sqldbSchedule.close();
 			}
 
@@ -341,6 +344,8 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 		} finally {
 			if (curSoTable != null) {
 				curSoTable.close();
+			}
+			if (sqldbSchedule != null) {
 				sqldbSchedule.close();
 			}
 		}
@@ -376,6 +381,7 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 					rssItem.setImage(cursor.getString(5));
 					arrRssData.add(rssItem);
 				} while (cursor.moveToNext());
+			cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -432,6 +438,8 @@ public class DatabaseHelper_notification extends SQLiteOpenHelper {
 		} finally {
 			if (curNotificationTable != null) {
 				curNotificationTable.close();
+			}
+			if (sqldbSchedule != null) {
 				sqldbSchedule.close();
 			}
 		}

@@ -52,11 +52,15 @@ public class ImageLoader {
 		File file = new File(cacheDir, String.valueOf(url.hashCode()));
 		try {
 			if (!file.exists()) {
-				InputStream is = new URL(url).openStream();
-				OutputStream os = new FileOutputStream(file);
-				Utils.CopyStream(is, os);
-				os.close();
-				is.close();
+				// downloaded to a file of its own, which takes the cache file's place only when whole
+				File part = File.createTempFile("download", null, cacheDir);
+				try (InputStream is = new URL(url).openStream(); OutputStream os = new FileOutputStream(part)) {
+					Utils.CopyStream(is, os);
+				} catch (Exception e) {
+					part.delete();
+					throw e;
+				}
+				part.renameTo(file);
 			}
 			return BitmapFactory.decodeFile(file.getPath());
 		} catch (Exception e) {

@@ -31,7 +31,7 @@ public class RssHandler extends DefaultHandler
 	{
 		int nImgPostion,nImgEndPostion;
 		nImgPostion = strImgRaw.indexOf("src") +5;
-		nImgEndPostion = strImgRaw.indexOf("class") -2;
+		nImgEndPostion = strImgRaw.indexOf("\"", nImgPostion);
 		String newstring = strImgRaw.substring(nImgPostion, nImgEndPostion);
 		return newstring;
 	}

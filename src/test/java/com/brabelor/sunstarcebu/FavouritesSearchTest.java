@@ -1,7 +1,9 @@
 package com.brabelor.sunstarcebu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,6 +11,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import com.brabelor.helper.DatabaseHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +47,10 @@ public class FavouritesSearchTest extends AppTest {
 		assertEquals("Favourites", ((android.widget.TextView) favourites.findViewById(R.id.txtvwHeaderTitle)).getText().toString());
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals("Mango Avenue Inn", DetailsTest.text(DetailsTest.openDetails(favourites, rows, 0), R.id.txtvwDetailTitle));
+
+		DatabaseHelper helper = new DatabaseHelper(favourites);
+		assertTrue(helper.DeleteDatabase());
+		assertFalse(helper.checkDatabase());
 	}
 
 	@Test

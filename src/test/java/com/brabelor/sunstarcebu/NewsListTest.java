@@ -19,8 +19,21 @@ import com.brabelor.helper.ConstantLib;
 import com.brabelor.helper.DatabaseHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -64,7 +77,7 @@ public class NewsListTest extends AppTest {
 	}
 
 	@Test
-	public void hotelsTileListsItsFeedWithThumbnailsAndKeepsItemsForSearch() {
+	public void hotelsTileListsItsFeedWithThumbnailsAndKeepsItemsForSearch() throws Exception {
 		ANewsList list = openFromHome(startHome(), R.id.linlayHotels);
 		ListView rows = newsRows(list);
 		assertEquals("Hotels", ((TextView) list.findViewById(R.id.txtvwHeaderTitle)).getText().toString());
@@ -77,9 +90,45 @@ public class NewsListTest extends AppTest {
 		waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
 		assertEquals(8, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 
+		// a download cut off halfway is not kept: the thumbnail is downloaded whole when next shown
+		assertTrue(new File(list.getCacheDir(), String.valueOf("http://feeds.example/images/thumb.png".hashCode())).delete());
+		try (ServerSocket cutOff = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			System.setProperty("http.proxyPort", String.valueOf(cutOff.getLocalPort()));
+			Thread thread = cutOffOnce(cutOff, Files.readAllBytes(Paths.get("stubs/site/feeds.example/images/thumb.png")));
+			rows.getAdapter().getView(1, null, rows);
+			thread.join();
+			Thread.sleep(500);
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		}
+		List<ImageView> thumbnails = new ArrayList<>();
+		waitFor(() -> {
+			thumbnails.add((ImageView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.imgvwlistitem));
+			return thumbnails.stream().anyMatch(each -> each.getDrawable() instanceof BitmapDrawable);
+		});
+
 		DatabaseHelper helper = new DatabaseHelper(list);
 		helper.createDatabase();
 		assertEquals("Mango Avenue Inn", helper.getNewsSearchedata("mango").get(0).getTitle());
+	}
+
+	/** Answers one request with a reply whose connection closes halfway through its body. */
+	static Thread cutOffOnce(ServerSocket serverSocket, byte[] body) {
+		Thread thread = new Thread(() -> {
+			try (Socket socket = serverSocket.accept()) {
+				BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+				while (!reader.readLine().isEmpty()) {
+				}
+				OutputStream out = socket.getOutputStream();
+				out.write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n" + Integer.toHexString(body.length) + "\r\n")
+						.getBytes(StandardCharsets.US_ASCII));
+				out.write(body, 0, body.length / 2);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		});
+		thread.start();
+		return thread;
 	}
 
 	/** A finger pulls the list down from its top and lets go. */
