@@ -96,8 +96,8 @@ public class NewsListTest extends AppTest {
 			System.setProperty("http.proxyPort", String.valueOf(cutOff.getLocalPort()));
 			Thread thread = cutOffOnce(cutOff, Files.readAllBytes(Paths.get("stubs/site/feeds.example/images/thumb.png")));
 			rows.getAdapter().getView(1, null, rows);
-			thread.join();
-			Thread.sleep(500);
+			thread.join(5000);
+			Thread.sleep(500); // the loader meets the cut and ends its download
 		} finally {
 			System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		}
