@@ -16,13 +16,13 @@ import com.brabelor.data.Constant;
 import com.brabelor.helper.DatabaseHelper;
 import com.brabelor.helper.Utilities;
 import com.brabelor.newslib.NewsLib;
-import com.brabelor.newslib.NewsLib$OnParsingProcessComplete;
+import com.brabelor.newslib.NewsLib.OnParsingProcessComplete;
 import com.brabelor.parser.RssItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ANewsList extends ABase implements NewsLib$OnParsingProcessComplete {
+public class ANewsList extends ABase implements OnParsingProcessComplete {
 
 	NewsListAdapter listAdapter;
 	ArrayList<String> alNews;
