@@ -1,6 +1,7 @@
 package com.brabelor.sunstarcebu;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -21,8 +22,8 @@ class AHome$18 implements View.OnClickListener {
         ahome.cGoogleAnalyzer.TrackEvent("Home/" + Constant.SelectedCategoryName, "Button clicked", "Home", null);
         AHome.alNewsList = this.home.DBHelperObj.getNews();
         if (AHome.alNewsList.isEmpty()) {
-            Toast toastnonet = Toast.makeText(this.home, "You have no news in Favourites.", 0);
-            toastnonet.setGravity(17, 0, 0);
+            Toast toastnonet = Toast.makeText(this.home, "You have no news in Favourites.", Toast.LENGTH_SHORT);
+            toastnonet.setGravity(Gravity.CENTER, 0, 0);
             toastnonet.show();
             return;
         }

@@ -16,7 +16,7 @@ class AHome$2 implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // Back key closes the dialog and clears stored notifications
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.dialog.dismiss();
             this.home.DBHelperObj_notification.RemoveAllNotification();
             return true;
