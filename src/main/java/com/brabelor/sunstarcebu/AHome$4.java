@@ -5,6 +5,7 @@ import android.view.View;
 import com.brabelor.data.Constant;
 import com.brabelor.helper.Utilities;
 import com.brabelor.socialnetwork.SocialNetworkingManager;
+import com.brabelor.socialnetwork.SocialNetworkingManager.SocialNetworkType;
 
 class AHome$4 implements View.OnClickListener {
     final AHome home;
@@ -19,7 +20,7 @@ class AHome$4 implements View.OnClickListener {
             Constant.bisFB = true;
             AHome ahome = this.home;
             ahome.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Facebook", null);
-            this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkingManager.SocialNetworkType.FACEBOOK);
+            this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkType.FACEBOOK);
             this.home.socialnetworking.doSocialNetworking(this.home.params);
             return;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brabelor.helper.Utilities;
 import com.brabelor.socialnetwork.SocialNetworkingManager;
+import com.brabelor.socialnetwork.SocialNetworkingManager.SocialNetworkType;
 
 class AHome$5 implements View.OnClickListener {
     final AHome home;
@@ -15,9 +16,8 @@ class AHome$5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (Utilities.isOnline(this.home)) {
-            AHome ahome = this.home;
-            ahome.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Twitter", null);
-            this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkingManager.SocialNetworkType.TWITTER);
+            this.home.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Twitter", null);
+            this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkType.TWITTER);
             this.home.socialnetworking.doSocialNetworking(this.home.params);
             return;
         }

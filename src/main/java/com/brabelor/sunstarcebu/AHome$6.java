@@ -3,6 +3,7 @@ package com.brabelor.sunstarcebu;
 import android.view.View;
 
 import com.brabelor.socialnetwork.SocialNetworkingManager;
+import com.brabelor.socialnetwork.SocialNetworkingManager.SocialNetworkType;
 
 class AHome$6 implements View.OnClickListener {
     final AHome home;
@@ -13,9 +14,8 @@ class AHome$6 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AHome ahome = this.home;
-        ahome.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Mail", null);
-        this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkingManager.SocialNetworkType.EMAIL);
+        this.home.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Mail", null);
+        this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkType.EMAIL);
         this.home.socialnetworking.doSocialNetworking(this.home.params);
     }
 }

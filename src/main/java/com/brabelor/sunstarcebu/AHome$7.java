@@ -3,6 +3,7 @@ package com.brabelor.sunstarcebu;
 import android.view.View;
 
 import com.brabelor.socialnetwork.SocialNetworkingManager;
+import com.brabelor.socialnetwork.SocialNetworkingManager.SocialNetworkType;
 
 class AHome$7 implements View.OnClickListener {
     final AHome home;
@@ -13,9 +14,8 @@ class AHome$7 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AHome ahome = this.home;
-        ahome.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Whats app", null);
-        this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkingManager.SocialNetworkType.WHATSAPP);
+        this.home.cGoogleAnalyzer.TrackEvent("Social Networking-Notification", "Button clicked", "Whats app", null);
+        this.home.socialnetworking = new SocialNetworkingManager(this.home, SocialNetworkType.WHATSAPP);
         this.home.socialnetworking.doSocialNetworking(this.home.params);
     }
 }

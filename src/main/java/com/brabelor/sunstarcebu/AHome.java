@@ -11,11 +11,13 @@ import android.content.pm.Signature;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -34,6 +36,7 @@ import com.brabelor.helper.DatabaseHelper;
 import com.brabelor.helper.DatabaseHelper_notification;
 import com.brabelor.helper.Notification;
 import com.brabelor.socialnetwork.SocialNetworkingManager;
+import com.brabelor.socialnetwork.SocialNetworkingManager.SocialNetworkType;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -313,7 +316,7 @@ public class AHome extends ABase implements View.OnClickListener {
 				manager.cancel(arrNotification.get(i)
 						.getstrNotificationTextId());
 			}
-			AHome$MyNotificationPagerAdapter pagerNotificationAdapter = new AHome$MyNotificationPagerAdapter(
+			MyNotificationPagerAdapter pagerNotificationAdapter = new MyNotificationPagerAdapter(
 					AHome.this, pagerNotification);
 			pagerNotification.setAdapter(pagerNotificationAdapter);
 			pagerNotification.setCurrentItem(position);
@@ -393,7 +396,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Mail", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager.SocialNetworkType.EMAIL);
+					SocialNetworkType.EMAIL);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 
@@ -402,7 +405,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Facebook", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager.SocialNetworkType.FACEBOOK);
+					SocialNetworkType.FACEBOOK);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		} else if (v == btnTwitter) {
@@ -410,7 +413,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Twitter", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager.SocialNetworkType.TWITTER);
+					SocialNetworkType.TWITTER);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		} else if (v == btnWhatsApp) {
@@ -419,7 +422,7 @@ public class AHome extends ABase implements View.OnClickListener {
 					"Button clicked", "Whats app", null);
 
 			socialnetworking = new SocialNetworkingManager(AHome.this,
-					SocialNetworkingManager.SocialNetworkType.WHATSAPP);
+					SocialNetworkType.WHATSAPP);
 
 			socialnetworking.doSocialNetworking(bundleToShare);
 		}
@@ -465,4 +468,40 @@ public class AHome extends ABase implements View.OnClickListener {
 	// ---------------------------------------
 	// Home Screen End
 	// ----------------------------------------
+
+	/**
+	 * One page for each stored notification, showing its text.
+	 */
+	static class MyNotificationPagerAdapter extends PagerAdapter {
+		final AHome home;
+
+		MyNotificationPagerAdapter(AHome ahome, ViewPager pager) {
+			this.home = ahome;
+		}
+
+		@Override
+		public int getCount() {
+			return this.home.arrNotification.size();
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			TextView txtvwNotification = new TextView(this.home);
+			txtvwNotification.setText(this.home.arrNotification.get(position).getStrNotificationText());
+			txtvwNotification.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+			txtvwNotification.setTextAppearance(this.home, android.R.style.TextAppearance_Large);
+			container.addView(txtvwNotification);
+			return txtvwNotification;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+	}
 }
