@@ -34,7 +34,7 @@ public class NewsLib
 		return new NewsLibAsynch(this);
 	}
 
-	public abstract interface OnParsingProcessComplete
+	public interface OnParsingProcessComplete
 	{
 		public abstract void receiveResponse(ArrayList<RssItem> list);
 	}
